@@ -1,0 +1,45 @@
+package com.syvinor.shake.internal.domain.models;
+
+import f.b.f.x.SerializedField;
+import f.b.f.x.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One battery sample. Level and status are stored as given, with no range check.
+ */
+public class BatteryUsage extends TimeOccurred implements Serializable {
+
+    @SerializedField
+    @SerializedName("battery_status")
+    private int batteryStatus;
+
+    @SerializedField
+    @SerializedName("battery_level")
+    private float batteryLevel;
+
+    /**
+     * The only constructor requires timeOccurred, and there is no no-arg constructor.
+     */
+    public BatteryUsage(int batteryStatus, float batteryLevel, String timeOccurred) {
+        this.batteryStatus = batteryStatus;
+        this.batteryLevel = batteryLevel;
+        this.timeOccurred = timeOccurred;
+    }
+
+    public float getBatteryLevel() {
+        return batteryLevel;
+    }
+
+    public int getBatteryStatus() {
+        return batteryStatus;
+    }
+
+    public void setBatteryLevel(float batteryLevel) {
+        this.batteryLevel = batteryLevel;
+    }
+
+    public void setBatteryStatus(int batteryStatus) {
+        this.batteryStatus = batteryStatus;
+    }
+}

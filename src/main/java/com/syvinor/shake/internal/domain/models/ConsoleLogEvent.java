@@ -1,0 +1,40 @@
+package com.syvinor.shake.internal.domain.models;
+
+import f.b.f.x.SerializedField;
+import f.b.f.x.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Console output entry. The constructor fixes its type as CONSOLE_LOG, and the timestamp stays
+ * null until set.
+ */
+public class ConsoleLogEvent extends ActivityHistoryEvent implements Serializable {
+
+    @SerializedField
+    @SerializedName("message")
+    private String message;
+
+    public ConsoleLogEvent() {
+        eventType = EventType.CONSOLE_LOG;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.syvinor.shake.internal.domain.models;
+
+import f.b.f.x.SerializedField;
+
+import java.io.Serializable;
+
+public final class RemoteShakeFile implements Serializable {
+
+    /**
+     * Unlike the other fields in this package, url has no explicit key name.
+     */
+    @SerializedField
+    private final String url;
+
+    public RemoteShakeFile(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+}
