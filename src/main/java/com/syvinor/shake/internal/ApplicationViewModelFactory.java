@@ -1,18 +1,21 @@
 package com.syvinor.shake.internal;
 
 import android.app.Application;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApplicationViewModelFactory implements androidx.lifecycle.i0.b_2 {
+public final class ApplicationViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
 
     public ApplicationViewModelFactory(Application application) {
-        i.c0.c.l_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
     @Override
-    public <T extends androidx.lifecycle.g0> T create(Class<T> modelClass) {
-        i.c0.c.l_2.f(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts ApplicationViewModel or any supertype of it and returns a new instance per call.
         // Anything else throws.
         if (!modelClass.isAssignableFrom(ApplicationViewModel.class)) {

@@ -3,8 +3,11 @@ package com.syvinor.shake.internal;
 import com.syvinor.shake.internal.domain.models.Auth;
 
 import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class AuthInterceptor implements m.w {
+public class AuthInterceptor implements Interceptor {
     private final AuthApi authApi;
 
     public AuthInterceptor(AuthApi authApi) {
@@ -12,43 +15,43 @@ public class AuthInterceptor implements m.w {
     }
 
     @Override
-    public m.e0 intercept(m.w.a chain) throws IOException {
-        m.e0 response = chain.a(addAuthHeader(chain));
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(addAuthHeader(chain));
 
         // The first response is closed before the retry. The retry happens only once, with the
         // header rebuilt after the refresh. Its result is returned as is, even if it fails again.
-        if (!response.p() && response.f() == 401) {
+        if (!response.isSuccessful() && response.code() == 401) {
             response.close();
             refreshToken();
 
-            return chain.a(addAuthHeader(chain));
+            return chain.proceed(addAuthHeader(chain));
         }
 
         return response;
     }
 
-    private m.c0 addAuthHeader(m.w.a chain) {
-        return chain.o()
-                .i()
-                .a("Authorization", "Bearer " + SdkState.getAccessToken())
-                .b();
+    private Request addAuthHeader(Interceptor.Chain chain) {
+        return chain.request()
+                .newBuilder()
+                .addHeader("Authorization", "Bearer " + SdkState.getAccessToken())
+                .build();
     }
 
     /**
-     * The stored token changes only when d() is true and a() is non-null. Otherwise the old token
+     * The stored token changes only when isSuccessful() is true and body() is non-null. Otherwise the old token
      * stays.
      */
     private void refreshToken() throws IOException {
         String clientId = SdkState.getClientId();
         String clientSecret = SdkState.getClientSecret();
 
-        p.t<Auth> response = authApi
+        retrofit2.Response<Auth> response = authApi
                 .authenticate("client_credentials", clientId, clientSecret)
-                .c();
+                .execute();
 
-        boolean success = response.d() && response.a() != null;
+        boolean success = response.isSuccessful() && response.body() != null;
         if (success) {
-            SdkState.setAccessToken(response.a().getAccessToken());
+            SdkState.setAccessToken(response.body().getAccessToken());
         }
     }
 }

@@ -10,6 +10,12 @@ import com.syvinor.shake.R;
 import com.syvinor.shake.internal.utils.ColorUtils;
 import com.syvinor.shake.internal.utils.ViewUtils;
 import com.syvinor.shake.internal.view.LogoView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet with an optional image, title, message, button and logo. Each part whose value is
@@ -20,15 +26,15 @@ public final class ShakeBottomSheetDialog extends BaseBottomSheetDialog {
     private final String title;
     private final String message;
     private final String buttonText;
-    private final i.c0.b.a<i.w> onButtonClick;
+    private final Function0<Unit> onButtonClick;
     private final Integer imageRes;
     private final boolean showLogo;
     private final SettingsRepository settings;
 
     // Default-argument constructor: set bits of defaultsMask make the matching arguments fall back to their defaults.
-    public ShakeBottomSheetDialog(String title, String message, String buttonText, i.c0.b.a onButtonClick,
-                                  i.c0.b.a onDismiss, Integer imageRes, boolean showLogo, SettingsRepository settings,
-                                  int defaultsMask, i.c0.c.g_2 marker) {
+    public ShakeBottomSheetDialog(String title, String message, String buttonText, Function0 onButtonClick,
+                                  Function0 onDismiss, Integer imageRes, boolean showLogo, SettingsRepository settings,
+                                  int defaultsMask, DefaultConstructorMarker marker) {
         // Title and message are never defaulted, so mask bits 1 and 2 are not read. Bit 0x80 takes
         // the repository from ServiceLocator instead of null.
         this(title, message, (defaultsMask & 4) != 0 ? null : buttonText,
@@ -39,7 +45,7 @@ public final class ShakeBottomSheetDialog extends BaseBottomSheetDialog {
 
     @Override
     protected View createView(LayoutInflater inflater) {
-        i.c0.c.l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.shake_sdk_bottom_sheet_dialog_message, null);
 
         // The branding colour is used only when settings and its branding are both non-null.
@@ -89,12 +95,12 @@ public final class ShakeBottomSheetDialog extends BaseBottomSheetDialog {
             logoView.setVisibility(View.GONE);
         }
 
-        i.c0.c.l_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 
-    public ShakeBottomSheetDialog(String title, String message, String buttonText, i.c0.b.a<i.w> onButtonClick,
-                                       i.c0.b.a<i.w> onDismiss, Integer imageRes, boolean showLogo,
+    public ShakeBottomSheetDialog(String title, String message, String buttonText, Function0<Unit> onButtonClick,
+                                       Function0<Unit> onDismiss, Integer imageRes, boolean showLogo,
                                        SettingsRepository settings) {
         super(onDismiss);
         this.title=title;
@@ -106,28 +112,28 @@ public final class ShakeBottomSheetDialog extends BaseBottomSheetDialog {
         this.settings=settings;
     }
 
-    final class ClickListener extends i.c0.c.m_2 implements i.c0.b.l_2 {
+    final class ClickListener extends Lambda implements Function1 {
         ClickListener() {
             super(1);
         }
         public final void onClick(View it) {
-            i.c0.c.l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // The handler may be null. The dialog is dismissed on every click, after the handler
             // runs.
-            i.c0.b.a clickHandler = ShakeBottomSheetDialog.getClickHandler(ShakeBottomSheetDialog.this);
+            Function0 clickHandler = ShakeBottomSheetDialog.getClickHandler(ShakeBottomSheetDialog.this);
             if (clickHandler != null) {
-                clickHandler.c();
+                clickHandler.invoke();
             }
             ShakeBottomSheetDialog.this.dismissDialog();
         }
         @Override
-        public Object g(Object o) {
+        public Object invoke(Object o) {
             onClick((View) o);
-            return i.w.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final i.c0.b.a getClickHandler(ShakeBottomSheetDialog $this) {
+    public static final Function0 getClickHandler(ShakeBottomSheetDialog $this) {
         return $this.onButtonClick;
     }
 }

@@ -1,5 +1,8 @@
 package com.syvinor.shake.internal;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Nothing here changes position or subtitle after construction.
  */
@@ -10,10 +13,14 @@ public final class SubtitledListItem extends ListItemBase {
 
     // Default-argument constructor: set bits of defaultsMask make viewType fall back to -1 and iconRes to 7.
     public SubtitledListItem(int position, String subtitle, int viewType, int iconRes, int defaultsMask,
-                             i.c0.c.g_2 marker) {
+                             DefaultConstructorMarker marker) {
         // Position and subtitle are always required. The mask can default only viewType and
         // iconRes.
         this(position, subtitle, (defaultsMask & 4) != 0 ? -1 : viewType, (defaultsMask & 8) != 0 ? 7 : iconRes);
+    }
+
+    public SubtitledListItem(int position, String subtitle) {
+        this(position, subtitle, 0, 0, 12, null);
     }
 
     @Override
@@ -31,7 +38,7 @@ public final class SubtitledListItem extends ListItemBase {
 
     public SubtitledListItem(int position, String subtitle, int viewType, int iconRes) {
         super(viewType);
-        i.c0.c.l_2.f(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.position = position;
         this.subtitle = subtitle;
         this.iconRes = iconRes;

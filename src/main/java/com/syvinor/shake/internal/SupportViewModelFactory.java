@@ -3,22 +3,25 @@ package com.syvinor.shake.internal;
 import android.app.Application;
 
 import com.syvinor.shake.internal.domain.models.ShakeReport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only InspectViewModel, and every call gets a new instance. All instances share the four
  * dependencies given here.
  */
-public final class SupportViewModelFactory implements androidx.lifecycle.i0.b_2 {
+public final class SupportViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
     private final ShakeReport shakeReport;
     private final NetworkMapper networkMapper;
     private final HasUnreadTicketsUseCase hasUnreadTicketsUseCase;
 
     public SupportViewModelFactory(Application application, ShakeReport shakeReport, NetworkMapper networkMapper, HasUnreadTicketsUseCase hasUnreadTicketsUseCase) {
-        i.c0.c.l_2.f(application, "application");
-        i.c0.c.l_2.f(shakeReport, "shakeReport");
-        i.c0.c.l_2.f(networkMapper, "networkMapper");
-        i.c0.c.l_2.f(hasUnreadTicketsUseCase, "hasUnreadTicketsUseCase");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(shakeReport, "shakeReport");
+        Intrinsics.checkNotNullParameter(networkMapper, "networkMapper");
+        Intrinsics.checkNotNullParameter(hasUnreadTicketsUseCase, "hasUnreadTicketsUseCase");
         this.application = application;
         this.shakeReport = shakeReport;
         this.networkMapper = networkMapper;
@@ -26,8 +29,8 @@ public final class SupportViewModelFactory implements androidx.lifecycle.i0.b_2 
     }
 
     @Override
-    public <T extends androidx.lifecycle.g0> T create(Class<T> modelClass) {
-        i.c0.c.l_2.f(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom accepts InspectViewModel or any supertype of it. Any other class throws
         // IllegalArgumentException.
         if (!modelClass.isAssignableFrom(InspectViewModel.class)) {

@@ -1,6 +1,8 @@
 package com.syvinor.shake.internal;
 
 import com.syvinor.shake.internal.utils.Logger;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes every piece of user-bound state. It does nothing when no user is registered.
@@ -13,11 +15,11 @@ public final class UnregisterUserUseCase extends UseCase {
     private final ClearChatNotificationsUseCase clearChatNotificationsUseCase;
 
     public UnregisterUserUseCase(UserRepository userRepository, TicketRepository ticketRepository, FetchStorage fetchStorage, DisconnectChatUseCase disconnectChatUseCase, ClearChatNotificationsUseCase clearChatNotificationsUseCase) {
-        i.c0.c.l_2.f(userRepository, "userRepository");
-        i.c0.c.l_2.f(ticketRepository, "ticketRepository");
-        i.c0.c.l_2.f(fetchStorage, "fetchStorage");
-        i.c0.c.l_2.f(disconnectChatUseCase, "disconnectChatUseCase");
-        i.c0.c.l_2.f(clearChatNotificationsUseCase, "clearChatNotificationsUseCase");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(ticketRepository, "ticketRepository");
+        Intrinsics.checkNotNullParameter(fetchStorage, "fetchStorage");
+        Intrinsics.checkNotNullParameter(disconnectChatUseCase, "disconnectChatUseCase");
+        Intrinsics.checkNotNullParameter(clearChatNotificationsUseCase, "clearChatNotificationsUseCase");
         this.userRepository = userRepository;
         this.ticketRepository = ticketRepository;
         this.fetchStorage = fetchStorage;
@@ -27,13 +29,13 @@ public final class UnregisterUserUseCase extends UseCase {
 
     @Override
     public Object execute(Object params) {
-        // The cast runs outside the try, so params that are not i.w throw ClassCastException
+        // The cast runs outside the try, so params that are not Unit throw ClassCastException
         // instead of being logged.
-        unregister((i.w) params);
-        return i.w.a;
+        unregister((Unit) params);
+        return Unit.INSTANCE;
     }
 
-    public void unregister(i.w unit) {
+    public void unregister(Unit unit) {
         // Any exception is logged and swallowed. A failure midway leaves the later steps undone.
         // For example, if clearTickets throws, the cache, ticket state, fetch time and
         // notifications remain.

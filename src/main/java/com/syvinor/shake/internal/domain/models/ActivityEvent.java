@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,11 +14,11 @@ public class  ActivityEvent extends ActivityHistoryEvent implements Serializable
     /**
      * This field is serialized under "view_controller", not "activity".
      */
-    @SerializedField
+    @Expose
     @SerializedName("view_controller")
     private String activity;
 
-    @SerializedField
+    @Expose
     @SerializedName("method")
     private String method;
 

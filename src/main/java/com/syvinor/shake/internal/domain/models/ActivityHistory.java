@@ -1,7 +1,8 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.syvinor.shake.internal.ConsoleLogHost;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,33 +12,33 @@ import java.util.List;
  * Holds seven kinds of event in separate lists. Every list starts empty, and one cap applies to
  * the total across all of them.
  */
-public class ActivityHistory implements Serializable {
+public class ActivityHistory implements Serializable, ConsoleLogHost {
 
-    @SerializedField
+    @Expose
     @SerializedName("user_taps")
     private List<TouchEvent> touchEvents = new ArrayList<>();
 
-    @SerializedField
+    @Expose
     @SerializedName("network_requests")
     private List<NetworkRequest> networkRequests = new ArrayList<>();
 
-    @SerializedField
+    @Expose
     @SerializedName("system_events")
     private List<SystemEvent> systemEvents = new ArrayList<>();
 
-    @SerializedField
+    @Expose
     @SerializedName("view_controller_history")
     private List<ActivityEvent> activityEvents = new ArrayList<>();
 
-    @SerializedField
+    @Expose
     @SerializedName("custom_log_events")
     private List<LogEvent> logEvents = new ArrayList<>();
 
-    @SerializedField
+    @Expose
     @SerializedName("notification_events")
     private List<NotificationEventResource> notificationEvents = new ArrayList<>();
 
-    @SerializedField
+    @Expose
     @SerializedName("console_log_events")
     private List<ConsoleLogEvent> consoleLogEvents = new ArrayList<>();
 
@@ -166,6 +167,26 @@ public class ActivityHistory implements Serializable {
 
     public void setTouchEvents(List<TouchEvent> touchEvents) {
         this.touchEvents = touchEvents;
+    }
+
+    @Override
+    public void clearConsoleLogs() {
+        consoleLogEvents.clear();
+    }
+
+    /**
+     * Saved one by one through addConsoleLog, so the cap holds.
+     */
+    @Override
+    public void saveConsoleLogs(List<ConsoleLogEvent> logs) {
+        for (ConsoleLogEvent log : logs) {
+            addConsoleLog(log);
+        }
+    }
+
+    @Override
+    public List<ConsoleLogEvent> getConsoleLogs() {
+        return consoleLogEvents;
     }
 
     /**

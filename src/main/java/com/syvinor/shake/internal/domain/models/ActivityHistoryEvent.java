@@ -1,13 +1,13 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ActivityHistoryEvent implements Comparable<ActivityHistoryEvent>, Serializable {
 
-    @SerializedField
+    @Expose
     @SerializedName("timestamp")
     protected String timestamp;
 

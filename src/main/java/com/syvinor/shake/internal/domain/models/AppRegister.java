@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration payload. checkArchived is false unless set, and bundleId, os and platform stay null
@@ -9,20 +9,20 @@ import f.b.f.x.SerializedName;
  */
 public class AppRegister {
 
-    @SerializedField
+    @Expose
     @SerializedName("bundle_id")
     private String bundleId;
 
-    @SerializedField
+    @Expose
     @SerializedName("check_archived")
     private boolean checkArchived;
 
-    @SerializedField
+    @Expose
     @SerializedName("os")
     private String os;
 
 
-    @SerializedField
+    @Expose
     @SerializedName("platform")
     private String platform;
 

@@ -1,23 +1,23 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Auth {
 
-    @SerializedField
+    @Expose
     @SerializedName("access_token")
     private String accessToken;
 
-    @SerializedField
+    @Expose
     @SerializedName("expires_in")
     private int expiresIn;
 
-    @SerializedField
+    @Expose
     @SerializedName("token_type")
     private String tokenType;
 
-    @SerializedField
+    @Expose
     @SerializedName("scope")
     private String scope;
 

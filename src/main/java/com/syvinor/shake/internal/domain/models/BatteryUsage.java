@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class BatteryUsage extends TimeOccurred implements Serializable {
 
-    @SerializedField
+    @Expose
     @SerializedName("battery_status")
     private int batteryStatus;
 
-    @SerializedField
+    @Expose
     @SerializedName("battery_level")
     private float batteryLevel;
 

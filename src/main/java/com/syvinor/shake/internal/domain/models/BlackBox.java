@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,27 +12,27 @@ import java.util.List;
  */
 public class BlackBox implements Serializable {
 
-    @SerializedField
+    @Expose
     @SerializedName("memory_usage_history")
     private final List<MemoryUsage> memoryUsages;
 
-    @SerializedField
+    @Expose
     @SerializedName("application_memory_usage_history")
     private final List<AppMemoryUsage> appMemoryUsages;
 
-    @SerializedField
+    @Expose
     @SerializedName("disk_space_usage_history")
     private final List<DiskUsage> diskUsages;
 
-    @SerializedField
+    @Expose
     @SerializedName("battery_usage_history")
     private final List<BatteryUsage> batteryUsages;
 
-    @SerializedField
+    @Expose
     @SerializedName("network_usage_history")
     private final List<NetworkUsage> networkUsages;
 
-    @SerializedField
+    @Expose
     @SerializedName("device_orientation_history")
     private final List<Orientation> orientations;
 

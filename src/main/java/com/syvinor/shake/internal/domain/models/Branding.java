@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import i.c0.c.DefaultConstructorMarker;
-import i.c0.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -11,8 +11,8 @@ public final class Branding implements Serializable {
     private String slogan;
 
     public Branding(String color, String slogan) {
-        Intrinsics.f(color, "color");
-        Intrinsics.f(slogan, "slogan");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(slogan, "slogan");
         this.color = color;
         this.slogan = slogan;
     }
@@ -26,12 +26,12 @@ public final class Branding implements Serializable {
     }
 
     public final void setColor(String color) {
-        Intrinsics.f(color, "<set-?>");
+        Intrinsics.checkNotNullParameter(color, "<set-?>");
         this.color = color;
     }
 
     public final void setSlogan(String slogan) {
-        Intrinsics.f(slogan, "<set-?>");
+        Intrinsics.checkNotNullParameter(slogan, "<set-?>");
         this.slogan = slogan;
     }
 

@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public class ConsoleLogEvent extends ActivityHistoryEvent implements Serializable {
 
-    @SerializedField
+    @Expose
     @SerializedName("message")
     private String message;
 

@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
  */
 public class LogEvent extends ActivityHistoryEvent implements Serializable {
 
-    @SerializedField
+    @Expose
     @SerializedName("level")
     private String level;
 
-    @SerializedField
+    @Expose
     @SerializedName("message")
     private String message;
 

@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,35 +13,35 @@ import java.util.Map;
  */
 public class NetworkRequest extends ActivityHistoryEvent implements Serializable {
 
-    @SerializedField
+    @Expose
     @SerializedName("method")
     private String method;
 
-    @SerializedField
+    @Expose
     @SerializedName("status_code")
     private String statusCode;
 
-    @SerializedField
+    @Expose
     @SerializedName("url")
     private String url;
 
-    @SerializedField
+    @Expose
     @SerializedName("request_body")
     private String requestBody;
 
-    @SerializedField
+    @Expose
     @SerializedName("request_headers")
     private Map<String, String> requestHeaders;
 
-    @SerializedField
+    @Expose
     @SerializedName("response_body")
     private String responseBody;
 
-    @SerializedField
+    @Expose
     @SerializedName("response_headers")
     private Map<String, String> responseHeaders;
 
-    @SerializedField
+    @Expose
     @SerializedName("duration")
     private float duration;
 

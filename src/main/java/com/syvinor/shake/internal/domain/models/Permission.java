@@ -1,17 +1,17 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Permission implements Serializable {
 
-    @SerializedField
+    @Expose
     @SerializedName("name")
     private String name;
 
-    @SerializedField
+    @Expose
     @SerializedName("state")
     private String state;
 

@@ -1,6 +1,6 @@
 package com.syvinor.shake.internal.domain.models;
 
-import f.b.f.x.SerializedField;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public final class RemoteShakeFile implements Serializable {
     /**
      * Unlike the other fields in this package, url has no explicit key name.
      */
-    @SerializedField
+    @Expose
     private final String url;
 
     public RemoteShakeFile(String url) {

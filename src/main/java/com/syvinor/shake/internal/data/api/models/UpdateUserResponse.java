@@ -1,7 +1,7 @@
 package com.syvinor.shake.internal.data.api.models;
 
-import f.b.f.x.SerializedField;
-import f.b.f.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public final class UpdateUserResponse {
 
-    @SerializedField
+    @Expose
     @SerializedName("end_user_id")
     private String endUserId;
 
-    @SerializedField
+    @Expose
     @SerializedName("id")
     private String id;
 
@@ -22,7 +22,7 @@ public final class UpdateUserResponse {
      * The key "metadata_" ends in an underscore and does not match the field name, so keep it
      * exactly as written.
      */
-    @SerializedField
+    @Expose
     @SerializedName("metadata_")
     private Map<String, String> metadata;
 

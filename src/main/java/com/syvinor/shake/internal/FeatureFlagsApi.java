@@ -1,0 +1,44 @@
+package com.syvinor.shake.internal;
+
+import com.syvinor.shake.ShakeScreen;
+
+/**
+ * What the SDK may do now, from its state and the host's configuration.
+ */
+public interface FeatureFlagsApi {
+    boolean isBlackBoxEnabled();
+
+    boolean isScreenRecordingAllowed();
+
+    boolean isAutoVideoRecordingEnabled();
+
+    boolean isConsoleLogsEnabled2();
+
+    boolean isSessionActive();
+
+    boolean isSensitiveDataRedactionEnabled2();
+
+    boolean isInvokeOnScreenshotEnabled();
+
+    boolean hasPendingState();
+
+    boolean isFloatingReportButtonShown();
+
+    boolean isScreenshotIncluded2();
+
+    boolean isActivityHistoryEnabled();
+
+    ShakeScreen getDefaultScreen2();
+
+    boolean isConfigured();
+
+    boolean isSdkInitialized();
+
+    boolean isSdkReady();
+
+    boolean isTrialActive();
+
+    boolean isInvokeOnDeviceShakeEnabled();
+
+    boolean isInvokeOnRightEdgePanEnabled();
+}
