@@ -37,8 +37,8 @@ internal class SyncUserUseCase(
             // A sync already in flight is cancelled, so only the latest one runs.
             syncJob?.cancel()
 
-            // execute returns without waiting. Errors thrown inside the job are swallowed there
-            // and never reach the outer catch.
+            // execute returns without waiting. Errors thrown inside the job never reach the outer
+            // catch, so they are logged there.
             syncJob = scope.launch {
                 try {
                     if (userRepository.isRegistered()) {
@@ -51,7 +51,7 @@ internal class SyncUserUseCase(
                         fetchTicketsUseCase.execute()
                     }
                 } catch (e: Exception) {
-                    // Failures of the background sync are ignored
+                    Logger.error("Failed to sync user.", e)
                 }
             }
         } catch (e: Exception) {

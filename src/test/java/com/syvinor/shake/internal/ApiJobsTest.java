@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -117,6 +118,18 @@ public class ApiJobsTest {
         await(() -> server.user("ann").has("metadata_"));
         assertEquals("{\"plan\":\"pro\"}", server.user("ann").get("metadata_").toString());
         assertEquals(4, server.requestCount());
+    }
+
+    @Test
+    public void aFailedBackgroundSyncIsLogged() {
+        SdkState.setClientSecret("wrong");
+        users.setUser(new User("ann", null));
+
+        ServiceLocator.getSyncUserUseCase().execute();
+
+        await(() -> ShadowLog.getLogsForTag("SyvinorShake").stream()
+                .anyMatch(log -> "Failed to sync user.".equals(log.msg) && log.throwable != null));
+        assertFalse(users.getUser().isSynced());
     }
 
     @Test
