@@ -3,8 +3,8 @@ package com.syvinor.shake.internal;
 import com.syvinor.shake.ShakeScreen;
 
 /**
- * Most flags are false until SdkState.isStarted(). isSessionActive, isScreenshotIncluded2 and
- * getDefaultScreen2 do not check it.
+ * Most flags are false until SdkState.isStarted(). isSessionActive, isScreenshotIncluded and
+ * getDefaultScreen do not check it.
  */
 public class FeatureFlags implements FeatureFlagsApi {
     @Override
@@ -24,7 +24,7 @@ public class FeatureFlags implements FeatureFlagsApi {
     }
 
     @Override
-    public boolean isConsoleLogsEnabled2() {
+    public boolean isConsoleLogsEnabled() {
         return SdkState.isStarted() && SdkState.getConfiguration().isConsoleLogsEnabled();
     }
 
@@ -36,7 +36,7 @@ public class FeatureFlags implements FeatureFlagsApi {
     }
 
     @Override
-    public boolean isSensitiveDataRedactionEnabled2() {
+    public boolean isSensitiveDataRedactionEnabled() {
         return SdkState.isStarted() && SdkState.getConfiguration().isSensitiveDataRedactionEnabled();
     }
 
@@ -56,7 +56,7 @@ public class FeatureFlags implements FeatureFlagsApi {
     }
 
     @Override
-    public boolean isScreenshotIncluded2() {
+    public boolean isScreenshotIncluded() {
         // Reads the configuration even before start.
         return SdkState.getConfiguration().isScreenshotIncluded();
     }
@@ -67,7 +67,7 @@ public class FeatureFlags implements FeatureFlagsApi {
     }
 
     @Override
-    public ShakeScreen getDefaultScreen2() { return SdkState.getConfiguration().getDefaultScreen(); }
+    public ShakeScreen getDefaultScreen() { return SdkState.getConfiguration().getDefaultScreen(); }
 
     @Override
     public boolean isConfigured() {

@@ -12,11 +12,11 @@ public interface FeatureFlagsApi {
 
     boolean isAutoVideoRecordingEnabled();
 
-    boolean isConsoleLogsEnabled2();
+    boolean isConsoleLogsEnabled();
 
     boolean isSessionActive();
 
-    boolean isSensitiveDataRedactionEnabled2();
+    boolean isSensitiveDataRedactionEnabled();
 
     boolean isInvokeOnScreenshotEnabled();
 
@@ -24,11 +24,11 @@ public interface FeatureFlagsApi {
 
     boolean isFloatingReportButtonShown();
 
-    boolean isScreenshotIncluded2();
+    boolean isScreenshotIncluded();
 
     boolean isActivityHistoryEnabled();
 
-    ShakeScreen getDefaultScreen2();
+    ShakeScreen getDefaultScreen();
 
     boolean isConfigured();
 

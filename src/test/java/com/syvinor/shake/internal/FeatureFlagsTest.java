@@ -42,7 +42,7 @@ public class FeatureFlagsTest {
         configuration.setInvokeShakeOnShakeDeviceEvent(true);
         configuration.setInvokeShakeOnRightEdgePan(true);
         List<BooleanSupplier> guarded = Arrays.asList(flags::isBlackBoxEnabled, flags::isAutoVideoRecordingEnabled,
-                flags::isConsoleLogsEnabled2, flags::isSensitiveDataRedactionEnabled2, flags::isInvokeOnScreenshotEnabled,
+                flags::isConsoleLogsEnabled, flags::isSensitiveDataRedactionEnabled, flags::isInvokeOnScreenshotEnabled,
                 flags::isFloatingReportButtonShown, flags::isActivityHistoryEnabled, flags::isInvokeOnDeviceShakeEnabled,
                 flags::isInvokeOnRightEdgePanEnabled, flags::isConfigured);
         for (BooleanSupplier flag : guarded) {
@@ -61,8 +61,8 @@ public class FeatureFlagsTest {
     public void unguardedFlagsAnswerBeforeStart() {
         configuration.setScreenshotIncluded(true);
         configuration.setDefaultScreen(ShakeScreen.HOME);
-        assertTrue(flags.isScreenshotIncluded2());
-        assertEquals(ShakeScreen.HOME, flags.getDefaultScreen2());
+        assertTrue(flags.isScreenshotIncluded());
+        assertEquals(ShakeScreen.HOME, flags.getDefaultScreen());
 
         assertFalse(flags.isSessionActive());
         SdkState.setInitialized(true);
