@@ -4,23 +4,23 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Nothing here changes position or subtitle after construction.
+ * Nothing here changes the title or subtitle after construction.
  */
 public final class SubtitledListItem extends ListItemBase {
-    private int position;
+    private int titleRes;
     private String subtitle;
     private final int iconRes;
 
     // Default-argument constructor: set bits of defaultsMask make viewType fall back to -1 and iconRes to 7.
-    public SubtitledListItem(int position, String subtitle, int viewType, int iconRes, int defaultsMask,
+    public SubtitledListItem(int titleRes, String subtitle, int viewType, int iconRes, int defaultsMask,
                              DefaultConstructorMarker marker) {
-        // Position and subtitle are always required. The mask can default only viewType and
+        // The title and subtitle are always required. The mask can default only viewType and
         // iconRes.
-        this(position, subtitle, (defaultsMask & 4) != 0 ? -1 : viewType, (defaultsMask & 8) != 0 ? 7 : iconRes);
+        this(titleRes, subtitle, (defaultsMask & 4) != 0 ? -1 : viewType, (defaultsMask & 8) != 0 ? 7 : iconRes);
     }
 
-    public SubtitledListItem(int position, String subtitle) {
-        this(position, subtitle, 0, 0, 12, null);
+    public SubtitledListItem(int titleRes, String subtitle) {
+        this(titleRes, subtitle, 0, 0, 12, null);
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class SubtitledListItem extends ListItemBase {
         return this.subtitle;
     }
 
-    public final int getPosition() {
-        return this.position;
+    public final int getTitleRes() {
+        return this.titleRes;
     }
 
-    public SubtitledListItem(int position, String subtitle, int viewType, int iconRes) {
+    public SubtitledListItem(int titleRes, String subtitle, int viewType, int iconRes) {
         super(viewType);
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
-        this.position = position;
+        this.titleRes = titleRes;
         this.subtitle = subtitle;
         this.iconRes = iconRes;
     }

@@ -81,7 +81,7 @@ public class Example {
         for (ListItemBase item : inspect.getState().getValue().getItems()) {
             if (item instanceof SubtitledListItem) {
                 SubtitledListItem row = (SubtitledListItem) item;
-                System.out.println(application.getString(row.getPosition()) + ": " + row.getSubtitle());
+                System.out.println(application.getString(row.getTitleRes()) + ": " + row.getSubtitle());
             }
         }
 

@@ -79,7 +79,7 @@ public class ScreensTest {
         List<ListItemBase> items = model.getState().getValue().getItems();
 
         assertEquals(R.string.shake_sdk_inspect_ticket_title, ((TitleItem) items.get(0)).getTitleRes());
-        assertEquals(R.string.shake_sdk_inspect_ticket_os, ((SubtitledListItem) items.get(1)).getPosition());
+        assertEquals(R.string.shake_sdk_inspect_ticket_os, ((SubtitledListItem) items.get(1)).getTitleRes());
         assertEquals(Arrays.asList("Android 14", "2.1 (57)", "Pixel 8", "en-US", "25% (512 MB of 2048 MB)",
                 "37% (1.5 GB of 4.0 GB)", "1080 x 2400", "Wi-Fi", "MainActivity",
                 "Read contacts, Access fine location", "16.0", "{\"plan\":\"pro\"}"), subtitles(items));
