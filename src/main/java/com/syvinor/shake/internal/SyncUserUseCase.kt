@@ -37,8 +37,8 @@ internal class SyncUserUseCase(
             // A sync already in flight is cancelled, so only the latest one runs.
             syncJob?.cancel()
 
-            // execute returns without waiting. Errors thrown inside the job never reach the outer
-            // catch, so they are logged there.
+            // execute returns without waiting. Errors thrown inside the job are logged there
+            // and never reach the outer catch.
             syncJob = scope.launch {
                 try {
                     if (userRepository.isRegistered()) {
