@@ -133,7 +133,7 @@ public final class ShakeBottomSheetDialog extends BaseBottomSheetDialog {
         }
     }
 
-    public static final Function0 getClickHandler(ShakeBottomSheetDialog $this) {
-        return $this.onButtonClick;
+    public static final Function0 getClickHandler(ShakeBottomSheetDialog dialog) {
+        return dialog.onButtonClick;
     }
 }
