@@ -56,7 +56,7 @@ public final class UnregisterUserUseCase extends UseCase {
             UseCase.executeDefault(clearChatNotificationsUseCase, null, 1, null);
             Logger.info("User unregistered.");
         } catch (Exception e) {
-            Logger.error("Failed to unregister user.", (Throwable)e);
+            Logger.error("Failed to unregister user.", e);
         }
     }
 }
