@@ -5,7 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import org.app.media.WeightedSequence;
 import org.junit.Test;
 
-/** Job 10: splitting where the scaled weight reaches the threshold. */
+/** Splitting where the scaled weight reaches the threshold. */
 public class ThresholdSplitterTest {
     private final ThresholdSplitter splitter = new ThresholdSplitter(2);
 

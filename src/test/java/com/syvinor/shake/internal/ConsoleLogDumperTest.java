@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: ConsoleLogDumper with ActivityHistory as its host, reading stubs/logcat. */
+/** ConsoleLogDumper with ActivityHistory as its host, reading stubs/logcat. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleLogDumperTest {
     private final ActivityHistory history = new ActivityHistory();

@@ -13,7 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 7: FeatureFlags against SdkState and its configuration. */
+/** FeatureFlags against SdkState and its configuration. */
 public class FeatureFlagsTest {
     private final FeatureFlags flags = new FeatureFlags();
     private final Configuration configuration = new Configuration();

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4 to 6: the inspect rows, the application view model and the message bottom sheet. */
+/** The inspect rows, the application view model and the message bottom sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Application application = RuntimeEnvironment.getApplication();

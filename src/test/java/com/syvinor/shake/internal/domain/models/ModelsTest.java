@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 9: the rules of the report models and the JSON keys the API reads and writes. */
+/** The rules of the report models and the JSON keys the API reads and writes. */
 public class ModelsTest {
     // As the SDK's API client reads and writes JSON: only fields marked @Expose.
     private final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();

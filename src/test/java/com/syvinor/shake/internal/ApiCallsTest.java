@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 1 to 3 through ServiceLocator's graph, against the API stand-in. */
+/** Authorised calls, user sync and unregister through ServiceLocator's graph, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiJobsTest {
+public class ApiCallsTest {
     private ApiServer server;
     private UserRepository users;
     private TicketRepository tickets;
